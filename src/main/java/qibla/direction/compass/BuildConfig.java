@@ -1,0 +1,6 @@
+package qibla.direction.compass;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
