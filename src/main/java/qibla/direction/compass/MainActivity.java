@@ -53,6 +53,7 @@ private SensorManager    sensorManager;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         image = (ImageView) findViewById(R.id.imageViewCompass);
+        imageQibla = (ImageView) findViewById(R.id.imageViewQibla);
         sensorManager  = (SensorManager) getSystemService(SENSOR_SERVICE);
         List<android.hardware.Sensor> sensors = sensorManager.getSensorList(     
 	                                               android.hardware.Sensor.TYPE_ORIENTATION);
@@ -136,6 +137,18 @@ private SensorManager    sensorManager;
             // The end angle is stored so the next animation starts where this one stopped. Without
             // it, each event would restart from the initial 0.
             currentDegree = -degree;
+
+            // The Qibla arrow turns the same way, to the computed bearing from the heading.
+            RotateAnimation raq = new RotateAnimation(
+                currentDegreeq,
+                -degree - qibla,
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF,
+                0.5f);
+            raq.setDuration(210);
+            raq.setFillAfter(true);
+            imageQibla.startAnimation(raq);
+            currentDegreeq = -degree - qibla;
             
             
             
