@@ -1,7 +1,6 @@
 package qibla.direction.compass;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +12,11 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.animation.Animation;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -60,6 +63,7 @@ public class MainActivityTest {
 		Location location = new Location(LocationManager.GPS_PROVIDER);
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		return location;
 	}
 
@@ -98,7 +102,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void aFixArrivingAfterTheStartIsUsed() {
+	public void fixesArrivingAfterTheStartAreUsed() {
 		start(true);
 		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		reading(0);
@@ -108,7 +112,12 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		reading(0);
 		assertEquals(21.42, main.gps.getLatitude(), 0);
-		assertEquals(39.83, main.gps.getLongitude(), 0);
-		assertFalse(Float.isNaN(endAngle(R.id.imageViewQibla)));
+		// The compass asks for an update a second at most.
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		locationManager.simulateLocation(fix(48.86, 2.35));
+		shadowOf(Looper.getMainLooper()).idle();
+		reading(0);
+		assertEquals(2.35, main.gps.getLongitude(), 0);
+		assertEquals(-254.958, endAngle(R.id.imageViewQibla), 0.001);
 	}
 }
