@@ -85,8 +85,13 @@ public class CompassView extends View implements LocationListener {
 		return fix() == null ? 0 : location.getLongitude();
 	}
 
+	// Asks for the location permission while it is missing: MainActivity calls this once a reading.
 	public boolean canGetLocation() {
 		if (fix() == null) {
+			Context host = host();
+			if (!granted() && Build.VERSION.SDK_INT >= 23 && host instanceof Activity) {
+				((Activity) host).requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+			}
 			return false;
 		}
 		for (String provider : PROVIDERS) {
@@ -97,17 +102,15 @@ public class CompassView extends View implements LocationListener {
 		return false;
 	}
 
+	private boolean granted() {
+		return getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+	}
+
 	// Registers for updates once the permission is there, and takes the last known fix (GPS, else
-	// network) until an update arrives. Asks for the permission while it is missing.
+	// network) until an update arrives.
 	private Location fix() {
-		if (location != null) {
+		if (location != null || !granted()) {
 			return location;
-		}
-		if (getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-			if (Build.VERSION.SDK_INT >= 23 && host() instanceof Activity) {
-				((Activity) host()).requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 0);
-			}
-			return null;
 		}
 		for (String provider : PROVIDERS) {
 			if (locationManager.getAllProviders().contains(provider)) {
