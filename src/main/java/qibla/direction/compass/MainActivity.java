@@ -28,6 +28,7 @@ public class MainActivity extends Activity {
 private Context mContext;
 private ImageView image,imageQibla;
 private float currentDegree = 0f,currentDegreeq = 0f;
+private boolean locationOffered;
 
 Button btnShowLocation;
 private  CompassView compassView;
@@ -99,9 +100,8 @@ private SensorManager    sensorManager;
 	   	          Qibla += 180d;
 	   	             float qibla_f=(float) Qibla ;
 	   	             float qibla = 360f - qibla_f;
-	   	            // The compass image turns only while gps reports a location. Otherwise every
-	   	            // sensor event shows a toast and calls showSettingsAlert, for as long as
-	   	            // canGetLocation stays false.
+	   	            // The compass image turns only while gps reports a location. Otherwise the
+	   	            // first sensor event since onResume shows a toast and calls showSettingsAlert.
 	   	            if(gps.canGetLocation()){
             // For TYPE_ORIENTATION, values[0] is the azimuth in degrees. Rounding gives whole
             // degrees, e.g. 123.6 becomes 124, and it is negated below so the image turns against
@@ -158,7 +158,8 @@ private SensorManager    sensorManager;
       
       
         
-      else {
+      else if (!locationOffered) {
+          locationOffered = true;
           Toast.makeText(getApplicationContext(), "for more accurate result open gps..", 
                   Toast.LENGTH_LONG).show();
           
@@ -175,6 +176,7 @@ private SensorManager    sensorManager;
         protected void onResume()
           {
             super.onResume();
+             locationOffered = false;
              // The listener is registered in onResume and removed in onStop, so events still
              // arrive between onPause and onStop.
              sensorManager.registerListener(

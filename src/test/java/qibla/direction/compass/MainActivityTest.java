@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,7 @@ public class MainActivityTest {
 
 	private final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Activity.SENSOR_SERVICE);
 	private final Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+	private ActivityController<TabActivityy> controller;
 	private TabActivityy tabs;
 	private MainActivity main;
 	private ShadowLocationManager locationManager;
@@ -46,7 +48,8 @@ public class MainActivityTest {
 		if (permission) {
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		}
-		tabs = Robolectric.buildActivity(TabActivityy.class).setup().get();
+		controller = Robolectric.buildActivity(TabActivityy.class).setup();
+		tabs = controller.get();
 		main = (MainActivity) tabs.getCurrentActivity();
 		// Robolectric's ShadowActivity answers getParent() with null; on a phone it is the TabActivity.
 		shadowOf(main).setParent(tabs);
@@ -86,19 +89,28 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void withoutLocationAsksForItAndOffersTheSettingsOnce() {
+	public void withoutLocationAsksForItAndOffersTheSettingsOnceAResume() {
 		start(false);
 		reading(10);
 		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf((Activity) tabs).getLastRequestedPermission().requestedPermissions[0]);
 		assertEquals("for more accurate result open gps..", ShadowToast.getTextOfLatestToast());
 
 		reading(20);
+		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertEquals(Float.NaN, endAngle(R.id.imageViewCompass), 0);
 		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+		reading(30);
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+		// Back from the settings with location still off, the offer is made again.
+		controller.pause().stop().restart().start().resume();
+		reading(40);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

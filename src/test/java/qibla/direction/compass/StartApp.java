@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 // Starts the app under Robolectric as Android does, from the launcher TabActivityy, on a device
 // with an orientation sensor. The user's and the device's input come as system properties:
-// -Dfix=LAT,LON (location on, with that GPS fix), -Dheading=DEGREES (one compass reading),
+// -Dfix=LAT,LON (location on, with that GPS fix), -Dheading=DEGREES[,DEGREES...] (compass readings),
 // -Dtab=1 (select the prayer-times tab), -Dmenu=item1|item2|item3 (choose a menu item).
 // Prints what the screen shows and writes it to target/screen.png.
 @RunWith(RobolectricTestRunner.class)
@@ -72,10 +72,13 @@ public class StartApp {
 			tabHost.setCurrentTab(Integer.parseInt(System.getProperty("tab")));
 		}
 		if (System.getProperty("heading") != null) {
-			shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-					.setSensor(orientation)
-					.setValues(new float[] {Float.parseFloat(System.getProperty("heading")), 0, 0})
-					.build());
+			for (String heading : System.getProperty("heading").split(",")) {
+				shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+						.setSensor(orientation)
+						.setValues(new float[] {Float.parseFloat(heading), 0, 0})
+						.build());
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 		}
 		if (System.getProperty("menu") != null) {
 			shadowOf((Activity) activity).clickMenuItem(app.getResources().getIdentifier(System.getProperty("menu"), "id", app.getPackageName()));
@@ -96,7 +99,7 @@ public class StartApp {
 			System.out.println("ads: " + item.msg);
 		}
 		if (ShadowToast.getTextOfLatestToast() != null) {
-			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+			System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + " (" + ShadowToast.shownToastCount() + " shown)");
 		}
 		Intent started = shadowOf(app).getNextStartedActivity();
 		if (started != null) {
