@@ -205,7 +205,7 @@ public class HoraireActivity extends Activity {
 
 	        // The horaire_priere layout must contain a WebView with id webview, or the next line
 	        // throws NullPointerException.
-	        WebView webView = (WebView)findViewById(R.id.webview);
+	        WebView webView = findViewById(R.id.webview);
 	        // The base URL points at the app's drawable resources, so relative references in the
 	        // page resolve there. The "UTF-8" argument matches the meta charset in html1. No
 	        // history URL is given.
@@ -215,7 +215,7 @@ public class HoraireActivity extends Activity {
 			// The same layout must contain the ad view with id adVieww. The request is built with
 			// default options. A new ad is requested each time onCreate runs, including when the
 			// activity is recreated.
-			AdView mAdView = (AdView) findViewById(R.id.adVieww);
+			AdView mAdView = findViewById(R.id.adVieww);
 		    AdRequest adRequest = new AdRequest.Builder()
 		             .build();
 		     mAdView.loadAd(adRequest);   

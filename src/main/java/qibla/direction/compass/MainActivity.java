@@ -53,8 +53,8 @@ private SensorManager    sensorManager;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        image = (ImageView) findViewById(R.id.imageViewCompass);
-        imageQibla = (ImageView) findViewById(R.id.imageViewQibla);
+        image = findViewById(R.id.imageViewCompass);
+        imageQibla = findViewById(R.id.imageViewQibla);
         sensorManager  = (SensorManager) getSystemService(SENSOR_SERVICE);
         List<android.hardware.Sensor> sensors = sensorManager.getSensorList(     
 	                                               android.hardware.Sensor.TYPE_ORIENTATION);
@@ -66,7 +66,7 @@ private SensorManager    sensorManager;
                                    sensor = sensors.get(0);
                                  }
 
-        compassView = (CompassView) findViewById(R.id.compassView);
+        compassView = findViewById(R.id.compassView);
         // 45 is shown until the first sensor event replaces it with the azimuth.
         compassView.setNorthOrientation(45); 
         

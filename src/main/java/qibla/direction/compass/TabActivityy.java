@@ -39,7 +39,7 @@ public class TabActivityy extends TabActivity {
             ab.setDisplayShowHomeEnabled(false);
             ab.setDisplayShowTitleEnabled(false);
 	     	 
-	        TabHost tabHost = (TabHost)findViewById(android.R.id.tabhost);
+	        TabHost tabHost = findViewById(android.R.id.tabhost);
 	  
 	        Display display = getWindowManager().getDefaultDisplay();
 	        Point size = new Point();
