@@ -98,8 +98,7 @@ private SensorManager    sensorManager;
 	   	            double Qibla = Math.atan(Math.sin(Math.toRadians(x))/Math.sin(Math.toRadians(temy))/(Math.tan(Math.toRadians(temx))-(Math.cos(Math.toRadians(x))*Math.cos(Math.toRadians(temy)))));
 	   	          Qibla =Math.toDegrees(Qibla);
 	   	          Qibla += 180d;
-	   	             float qibla_f=(float) Qibla ;
-	   	             float qibla = 360f - qibla_f;
+	   	             float qibla = 360f - (float) Qibla;
 	   	            // The compass image turns only while gps reports a location. Otherwise the
 	   	            // first sensor event since onResume shows a toast and calls showSettingsAlert.
 	   	            if(gps.canGetLocation()){

@@ -44,13 +44,12 @@ public class TabActivityy extends TabActivity {
 	        Display display = getWindowManager().getDefaultDisplay();
 	        Point size = new Point();
 	        display.getSize(size);
-	     int width = size.x;
 	      
 	         
 	     
 
 	 	// Sets the tab strip to the full display width in pixels, as read by getSize.
-	 	tabHost.getTabWidget().getLayoutParams().width= width;
+	 	tabHost.getTabWidget().getLayoutParams().width= size.x;
 
 	        // Each tab hosts a whole activity started from its intent. The first tab added is the
 	        // one shown on open, so addTab order sets tab order.
@@ -111,9 +110,7 @@ public class TabActivityy extends TabActivity {
 	                	       });
 	                			   
 	                	   
-	                	   AlertDialog alert11 = builder1.create();
-	                	   
-	                	   alert11.show();
+	                	   builder1.create().show();
 	                    return true;
 	                case R.id.item3:
 	                	
