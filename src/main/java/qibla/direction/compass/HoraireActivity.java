@@ -10,11 +10,11 @@ import com.google.android.gms.ads.AdView;
 public class HoraireActivity extends Activity {
 			@ Override
 		    protected void onCreate(Bundle savedInstanceState) {
-				// The page is built from three fixed strings. html1 opens the document and body,
-				// html_code holds the form, and htmlp closes both. They must be joined in that
+				// The page is built from three fixed strings. htmlStart opens the document and body,
+				// htmlForm holds the form, and htmlEnd closes both. They must be joined in that
 				// order for the markup to nest. The body background names the drawable by an
 				// absolute android_res URL, so it does not depend on the base URL given below.
-				String html1="<!DOCTYPE html><html lang=\"en\"><head>"+
+				String htmlStart="<!DOCTYPE html><html lang=\"en\"><head>"+
 				"<meta charset=\"utf-8\">"+ 
 				"</head><body style='margin:10; "+ 
 				" height:30px; "+ 
@@ -30,7 +30,7 @@ public class HoraireActivity extends Activity {
 			        // declaration of a property wins. The later padding and gradient values
 			        // therefore override the earlier ones, and editing an earlier one may change
 			        // nothing on screen.
-			        String html_code="<center>"+
+			        String htmlForm="<center>"+
 			        " <form method=GET target='_blank' action='http://www.islamicfinder.org/cityPrayer.php'>"+
 			        " <br><br><br><br>"+
 			        "<table border=0 bordercolor='#008C8C'  class = 'IslamicData' bgcolor='#666600' dir= cellspacing=1 cellpadding=10> "+
@@ -195,8 +195,8 @@ public class HoraireActivity extends Activity {
 	              "<input  type='submit' value='OK' style='margin:30;width: 4em ;padding:8px; background-color: #FFFFFF;-moz-box-shadow: 0px 10px 14px -7px #666600;-webkit-box-shadow: 0px 10px 14px -7px #666600;box-shadow: 0px 10px 14px -7px #666600;background:-webkit-gradient(linear, left top, left bottom, color-stop(0.05, #666600), color-stop(1, #666600));background:-moz-linear-gradient(top, #666600 5%, #666600 100%);background:-webkit-linear-gradient(top, #666600 5%, #666600 100%);background:-o-linear-gradient(top, #666600 5%, #666600 100%);background:-ms-linear-gradient(top, #599bb3 5%, #408c99 100%);background:linear-gradient(to bottom, #599bb3 5%, #408c99 100%);filter:progid:DXImageTransform.Microsoft.gradient(startColorstr='#599bb3', endColorstr='#408c99',GradientType=0);background-color:#599bb3;-moz-border-radius:8px;-webkit-border-radius:8px;border-radius:8px;display:inline-block;color:#ffffff;font-family:arial;font-size:20px;font-weight:bold;padding:13px 32px;text-decoration:none;text-shadow:0px 1px 0px #3d768a;background:-webkit-gradient(linear, left top, left bottom, color-stop(0.05, #408c99), color-stop(1, #599bb3));background:-moz-linear-gradient(top, #408c99 5%, #599bb3 100%);background:-webkit-linear-gradient(top, #408c99 5%, #599bb3 100%);background:-o-linear-gradient(top, #408c99 5%, #599bb3 100%);background:-ms-linear-gradient(top, #408c99 5%, #599bb3 100%);background:linear-gradient(to bottom, #408c99 5%, #599bb3 100%);filter:progid:DXImageTransform.Microsoft.gradient(startColorstr='#408c99', endColorstr='#599bb3',GradientType=0);background-color:#408c99;'>"+
 	              
 			         " </td></tr> </table></form></center>";
-	        // Closes the body and html elements opened in html1.
-	        String htmlp = "</body></html>";
+	        // Closes the body and html elements opened in htmlStart.
+	        String htmlEnd = "</body></html>";
 			        
 	        // setContentView must come before both findViewById calls. Looked up earlier, the
 	        // views are null and the calls on them throw NullPointerException.
@@ -207,9 +207,9 @@ public class HoraireActivity extends Activity {
 	        // throws NullPointerException.
 	        WebView webView = findViewById(R.id.webview);
 	        // The base URL points at the app's drawable resources, so relative references in the
-	        // page resolve there. The "UTF-8" argument matches the meta charset in html1. No
+	        // page resolve there. The "UTF-8" argument matches the meta charset in htmlStart. No
 	        // history URL is given.
-	        webView.loadDataWithBaseURL("file:///android_res/drawable/", html1+html_code+htmlp, "text/html", "UTF-8", null);
+	        webView.loadDataWithBaseURL("file:///android_res/drawable/", htmlStart+htmlForm+htmlEnd, "text/html", "UTF-8", null);
 	        
 	        
 			// The same layout must contain the ad view with id adVieww. The request is built with
