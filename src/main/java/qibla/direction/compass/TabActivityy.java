@@ -82,24 +82,24 @@ public class TabActivityy extends TabActivity {
 	                case R.id.item1:
 	                        // Shares the store link as plain text through a chooser, so the user
 	                        // picks the receiving app.
-	                        Intent MessIntent= new Intent(android.content.Intent.ACTION_SEND);
-							MessIntent.setType("text/plain");
-							MessIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=qibla.direction.compass");
-							startActivity(Intent.createChooser(MessIntent,"Share..."));
+	                        Intent shareIntent= new Intent(android.content.Intent.ACTION_SEND);
+							shareIntent.setType("text/plain");
+							shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=qibla.direction.compass");
+							startActivity(Intent.createChooser(shareIntent,"Share..."));
 	                        return true;
 	                case R.id.item2:
-	                	   AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+	                	   AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-	                	   builder1.setTitle("Informations");
+	                	   builder.setTitle("Informations");
 	                	   // Html.fromHtml turns the br tag into a line break in the dialog
 	                	   // message.
-	                	   builder1.setMessage(Html.fromHtml("Qibla direction vous permet de définir en plus de la direction nord, sud, est et ouest la direction qibla,"
+	                	   builder.setMessage(Html.fromHtml("Qibla direction vous permet de définir en plus de la direction nord, sud, est et ouest la direction qibla,"
 	                	   		+ "La flèche rouge indique Qibla.<br>Astuce pour plus de précision: éloigner l'appareil de tout champ magnétique:métal,lignes électriques.. "
 	                	   		+ "et l'appareil doit être utilisé à l'horizontale! "));
-	                	   builder1.setCancelable(true);
+	                	   builder.setCancelable(true);
 	                     			
 	                	   
-	                	   builder1.setPositiveButton(
+	                	   builder.setPositiveButton(
 	                	       Html.fromHtml("<b><font color=\"#00CCFF\">OK</font></b>"),
 	                	       new DialogInterface.OnClickListener() {
 	               			            public void onClick(DialogInterface dialog, int id) {
@@ -110,7 +110,7 @@ public class TabActivityy extends TabActivity {
 	                	       });
 	                			   
 	                	   
-	                	   builder1.create().show();
+	                	   builder.create().show();
 	                    return true;
 	                case R.id.item3:
 	                	
