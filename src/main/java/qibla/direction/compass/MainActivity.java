@@ -84,21 +84,21 @@ private SensorManager    sensorManager;
                        double longt =  gps.getLongitude();
                        
 	   	               
-	   	            // Worked example: lat 48.86, longt 2.35 gives x = 37.14, temy = 41.14 (the
+	   	            // Worked example: lat 48.86, longt 2.35 gives x = 37.14, colatitude = 41.14 (the
 	   	            // complement of the latitude) and temx = 19.48.
 	   	            double x = 39.49 -longt;
-	   	            double temy =90- lat;
+	   	            double colatitude =90- lat;
 	   	            double temx = 68.34 -lat;
 	   	             
 	   	             
-	   	            // Math.atan returns radians in (-π/2, π/2), so after toDegrees and +180 Qibla
-	   	            // lies in (90, 270), and qibla = 360 - Qibla lies in the same range. At lat
-	   	            // 90, sin(temy) is 0, and this double division yields an infinity or NaN
+	   	            // Math.atan returns radians in (-π/2, π/2), so after toDegrees and +180 angle
+	   	            // lies in (90, 270), and qibla = 360 - angle lies in the same range. At lat
+	   	            // 90, sin(colatitude) is 0, and this double division yields an infinity or NaN
 	   	            // rather than throwing.
-	   	            double Qibla = Math.atan(Math.sin(Math.toRadians(x))/Math.sin(Math.toRadians(temy))/(Math.tan(Math.toRadians(temx))-(Math.cos(Math.toRadians(x))*Math.cos(Math.toRadians(temy)))));
-	   	          Qibla =Math.toDegrees(Qibla);
-	   	          Qibla += 180d;
-	   	             float qibla = 360f - (float) Qibla;
+	   	            double angle = Math.atan(Math.sin(Math.toRadians(x))/Math.sin(Math.toRadians(colatitude))/(Math.tan(Math.toRadians(temx))-(Math.cos(Math.toRadians(x))*Math.cos(Math.toRadians(colatitude)))));
+	   	          angle =Math.toDegrees(angle);
+	   	          angle += 180d;
+	   	             float qibla = 360f - (float) angle;
 	   	            // The compass image turns only while gps reports a location. Otherwise the
 	   	            // first sensor event since onResume shows a toast and calls showSettingsAlert.
 	   	            if(gps.canGetLocation()){
