@@ -86,11 +86,12 @@ public class CompassView extends View implements LocationListener {
 	}
 
 	// Asks for the location permission while it is missing: MainActivity calls this once a reading.
+	// From Android 12 a request for the fine location alone is ignored, so the coarse one comes with it.
 	public boolean canGetLocation() {
 		if (fix() == null) {
 			Context host = host();
 			if (!granted() && Build.VERSION.SDK_INT >= 23 && host instanceof Activity) {
-				((Activity) host).requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+				((Activity) host).requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
 			}
 			return false;
 		}

@@ -92,7 +92,9 @@ public class MainActivityTest {
 	public void withoutLocationAsksForItAndOffersTheSettingsOnceAResume() {
 		start(false);
 		reading(10);
-		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf((Activity) tabs).getLastRequestedPermission().requestedPermissions[0]);
+		String[] requested = shadowOf((Activity) tabs).getLastRequestedPermission().requestedPermissions;
+		assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, requested[0]);
+		assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, requested[1]);
 		assertEquals("for more accurate result open gps..", ShadowToast.getTextOfLatestToast());
 
 		reading(20);
